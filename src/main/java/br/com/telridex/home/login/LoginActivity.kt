@@ -65,7 +65,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                     .setCurrentIndicator(0)
             } else {
                 findViewById<PagerIndicatorView>(R.id.login_pager_indicator)
-                    .setCurrentIndicator((position - 1))
+                    .setCurrentIndicator(position - 1)
             }
         }
 
@@ -92,13 +92,13 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         // Auto sliding is rescheduled on each resume and cancelled in onPause, so it only runs
         // while the activity is in the foreground.
-        with(mAutoSlideViewPage) { scheduleSlideToNextPage() }
+        mAutoSlideViewPage.scheduleSlideToNextPage()
     }
 
     override fun onPause() {
         super.onPause()
 
-        with(mAutoSlideViewPage) { cancelSlideToNextPageScheduled() }
+        mAutoSlideViewPage.cancelSlideToNextPageScheduled()
     }
 
     private fun setupView() {
@@ -179,9 +179,9 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     internal fun exceptionsOnLayout(constrSet: ConstraintSet) {
-        val density = this.resources.displayMetrics.density
+        val density = resources.displayMetrics.density
         // 12 dp in pixels, truncated by toInt: density 2.0 gives 24 px.
-        val guidelinePadding = (12 * density)
+        val guidelinePadding = 12 * density
 
         constrSet.also {
             it.clear(R.id.btn_morador, ConstraintSet.BOTTOM)
