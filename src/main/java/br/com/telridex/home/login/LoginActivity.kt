@@ -20,7 +20,7 @@ import java.util.Timer
 class LoginActivity : AppCompatActivity(), View.OnClickListener {
     private val SIGN_IN_REQUEST_CODE = 12
 
-    private val mModuleDescLoppingAdapter by lazy { ModuleDescriptionLoopingPagerAdapter(this) }
+    private val mModuleDescLoopingAdapter by lazy { ModuleDescriptionLoopingPagerAdapter(this) }
 
     /**
      * Lazy, so the XML layout is captured on first use. That first use is in setInitialState,
@@ -54,11 +54,11 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         // real items, page 0 jumps to 3 (indicator 2) and page 4 jumps to 1 (indicator 0).
         override fun onPageSelected(position: Int) {
             if (position == 0) {
-                mJumpPosition = mModuleDescLoppingAdapter.getRealCount()
+                mJumpPosition = mModuleDescLoopingAdapter.getRealCount()
 
                 findViewById<PagerIndicatorView>(R.id.login_pager_indicator)
                     .setCurrentIndicator(mJumpPosition - 1)
-            } else if (position == (mModuleDescLoppingAdapter.getRealCount() + 1)) {
+            } else if (position == (mModuleDescLoopingAdapter.getRealCount() + 1)) {
                 mJumpPosition = 1
 
                 findViewById<PagerIndicatorView>(R.id.login_pager_indicator)
@@ -104,7 +104,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
     private fun setupView() {
         findViewById<PagerIndicatorView>(R.id.login_pager_indicator)
             .also {
-                it.setIndicatorCount(mModuleDescLoppingAdapter.getRealCount())
+                it.setIndicatorCount(mModuleDescLoopingAdapter.getRealCount())
 
                 it.setViewPager(findViewById(R.id.login_description_modules))
             }
@@ -112,7 +112,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
                 val viewPager = findViewById<ViewPager>(R.id.login_description_modules)
                 viewPager.addOnPageChangeListener(mLoopSlideViewPage)
                 viewPager.addOnPageChangeListener(mAutoSlideViewPage)
-                viewPager.adapter = mModuleDescLoppingAdapter
+                viewPager.adapter = mModuleDescLoopingAdapter
 
                 // Page 0 is a wrap edge, so the first real item sits at page 1.
                 viewPager.setCurrentItem(1, false)
@@ -200,7 +200,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         // A null view matches no branch and is ignored.
         when (v?.id) {
             R.id.btn_morador -> {
-                startSingUpActivity()
+                startSignUpActivity()
             }
             R.id.login_sign_in -> {
                 startSignInActivity()
@@ -214,7 +214,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun startSingUpActivity() {
+    private fun startSignUpActivity() {
         val intent = Intent(this, SignUpActivity::class.java)
 
         startActivity(intent)
